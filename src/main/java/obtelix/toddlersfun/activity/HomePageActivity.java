@@ -31,6 +31,10 @@ public class HomePageActivity extends ActionBarActivity {
         getSupportActionBar().hide();
         // Volume keys on the home page also adjust the music stream.
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
+        // Counts only a start from the launcher, not a return from a menu or a re-creation.
+        if (savedInstanceState == null && getIntent().hasCategory(Intent.CATEGORY_LAUNCHER)) {
+            RateMyApplication.application_launch_SharePreferance(this);
+        }
 
         alphabetButton = (ImageButton) findViewById(R.id.alphabet_main_ib);
         numberButton = (ImageButton) findViewById(R.id.number_ib);

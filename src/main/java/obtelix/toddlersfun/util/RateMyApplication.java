@@ -86,8 +86,10 @@ public class RateMyApplication {
                     public void onClick(DialogInterface dialogInterface,
                                         int which) {
                         SharedPreferences.Editor editor = sharedPreferencesEditor;
-                        editor.putBoolean("msgdontshowagain", true);
-                        editor.commit();
+                        if (editor != null) {
+                            editor.putBoolean("msgdontshowagain", true);
+                            editor.commit();
+                        }
                         myContext
                                 .startActivity((new Intent(
                                         Intent.ACTION_VIEW,
