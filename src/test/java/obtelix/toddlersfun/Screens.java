@@ -6,16 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Transformation;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Drives the app's real screens as a user does: from the launcher, by taps, touches and keys. */
 public final class Screens {
@@ -62,6 +66,15 @@ public final class Screens {
         assertEquals(Intent.ACTION_SEND, email.getAction());
         assertEquals("info@app-maker.example", email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         assertEquals("Feedback For Toddlers Learn", email.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
+    /** The view shows the image, and the screen's player has started the matching clip. */
+    public static void assertShown(Activity screen, String player, ImageView view, int image, int clip) {
+        assertEquals(image, shadowOf(view.getDrawable()).getCreatedFromResId());
+        MediaPlayer started = ReflectionHelpers.getField(screen, player);
+        assertEquals(DataSource.toDataSource("android.resource://obtelix.toddlersfun/" + clip),
+                shadowOf(started).getDataSource());
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(started).getState());
     }
 
     /** One finger down on the view. */

@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
-import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import obtelix.toddlersfun.R;
@@ -84,9 +83,6 @@ public class CountingActivityTest {
     }
 
     private void assertShown(int image, int clip) {
-        assertEquals(image, shadowOf(digit.getDrawable()).getCreatedFromResId());
-        assertEquals(DataSource.toDataSource("android.resource://obtelix.toddlersfun/" + clip),
-                shadowOf(player()).getDataSource());
-        assertEquals(State.STARTED, shadowOf(player()).getState());
+        Screens.assertShown(counting, "mediaPlayerCounting", digit, image, clip);
     }
 }
