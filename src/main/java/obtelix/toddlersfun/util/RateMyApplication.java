@@ -2,11 +2,13 @@ package obtelix.toddlersfun.util;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.widget.Toast;
 
 /**
  * Rating prompt driven by a launch counter and first-launch time kept in the "preferanceapprater"
@@ -90,11 +92,16 @@ public class RateMyApplication {
                             editor.putBoolean("msgdontshowagain", true);
                             editor.commit();
                         }
-                        myContext
-                                .startActivity((new Intent(
-                                        Intent.ACTION_VIEW,
-                                        Uri.parse("market://details?id="
-                                                + APPLICATION_PACKAGE_NAME))));
+                        try {
+                            myContext
+                                    .startActivity((new Intent(
+                                            Intent.ACTION_VIEW,
+                                            Uri.parse("market://details?id="
+                                                    + APPLICATION_PACKAGE_NAME))));
+                        } catch (ActivityNotFoundException e) {
+                            Toast.makeText(myContext, "No app can open the store",
+                                    Toast.LENGTH_LONG).show();
+                        }
                         dialogInterface.dismiss();
                     }
                 }).setNeutralButton(

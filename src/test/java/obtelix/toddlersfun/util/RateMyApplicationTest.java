@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import obtelix.toddlersfun.R;
 import obtelix.toddlersfun.Screens;
@@ -64,6 +65,12 @@ public class RateMyApplicationTest {
         Screens.pick(home, R.id.image_option_main, R.id.pop_menu_rate);
         assertFalse(Screens.tap(DialogInterface.BUTTON_NEUTRAL).isShowing());
         assertFalse(preferences().getBoolean("msgdontshowagain", false));
+
+        // With no app for the store link, "Rate Now" says so and the app stays up.
+        shadowOf(home.getApplication()).checkActivities(true);
+        Screens.pick(home, R.id.image_option_main, R.id.pop_menu_rate);
+        assertFalse(Screens.tap(DialogInterface.BUTTON_POSITIVE).isShowing());
+        assertEquals("No app can open the store", ShadowToast.getTextOfLatestToast());
     }
 
     private static void assertStorePage(Activity screen) {
