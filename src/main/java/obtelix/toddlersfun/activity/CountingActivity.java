@@ -108,11 +108,11 @@ public class CountingActivity extends ActionBarActivity {
      */
     private void zoomAnimationCounting(View view, MotionEvent event) {
 
-        Animation myFadeInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomdigits);
+        Animation zoomAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomdigits);
         view.setVisibility(View.VISIBLE);
-        imageView.startAnimation(myFadeInAnimation);
+        imageView.startAnimation(zoomAnimation);
 
-        myFadeInAnimation.setAnimationListener(new Animation.AnimationListener() {
+        zoomAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
                 flagClearForAnimationDigit = false;
