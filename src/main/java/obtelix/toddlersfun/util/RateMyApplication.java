@@ -1,7 +1,6 @@
 package obtelix.toddlersfun.util;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -27,8 +26,7 @@ public class RateMyApplication {
 
         SharedPreferences preferances;
         SharedPreferences.Editor sharedPreferencesEditor;
-        Context context = myContext;
-        preferances = context.getSharedPreferences("preferanceapprater",
+        preferances = myContext.getSharedPreferences("preferanceapprater",
                 Context.MODE_PRIVATE);
         // Once the flag is set, this returns before counting, so the launch count stops growing.
         if (preferances.getBoolean("msgdontshowagain", false)) {
@@ -42,7 +40,7 @@ public class RateMyApplication {
         sharedPreferencesEditor.putLong(PREF_APPLICATION_LAUNCH_COUNT,
                 application_launch_count);
         String application_First_Launch_Date = "application_first_Launch_date";
-        Long application_first_Launch_date_prefe = preferances.getLong(
+        long application_first_Launch_date_prefe = preferances.getLong(
                 application_First_Launch_Date, 0);
         // A stored 0 means no first launch is recorded yet, so the day wait counts from the first
         // launch seen here.
@@ -58,7 +56,7 @@ public class RateMyApplication {
             // Example: 3 days waits 3 * 86,400,000 = 259,200,000 ms after the first launch.
             if (System.currentTimeMillis() >= application_first_Launch_date_prefe
                     + (DAYS_UNTIL_PROMPT_MSG * 24 * 60 * 60 * 1000)) {
-                alertBoxToRateApp(context, sharedPreferencesEditor);
+                alertBoxToRateApp(myContext, sharedPreferencesEditor);
             }
         }
         // show() does not block, so this commit runs before any button is pressed and the count is
@@ -73,7 +71,6 @@ public class RateMyApplication {
      */
     public static void alertBoxToRateApp(final Context myContext,
                                          final SharedPreferences.Editor sharedPreferencesEditor) {
-        Dialog dialog = new Dialog(myContext);
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
                 myContext);
         String alertMessage = "If you enjoy using " + APP_TITLE_NAME
@@ -87,17 +84,16 @@ public class RateMyApplication {
                     @Override
                     public void onClick(DialogInterface dialogInterface,
                                         int which) {
-                        SharedPreferences.Editor editor = sharedPreferencesEditor;
-                        if (editor != null) {
-                            editor.putBoolean("msgdontshowagain", true);
-                            editor.commit();
+                        if (sharedPreferencesEditor != null) {
+                            sharedPreferencesEditor.putBoolean("msgdontshowagain", true);
+                            sharedPreferencesEditor.commit();
                         }
                         try {
                             myContext
-                                    .startActivity((new Intent(
+                                    .startActivity(new Intent(
                                             Intent.ACTION_VIEW,
                                             Uri.parse("market://details?id="
-                                                    + APPLICATION_PACKAGE_NAME))));
+                                                    + APPLICATION_PACKAGE_NAME)));
                         } catch (ActivityNotFoundException e) {
                             Toast.makeText(myContext, "No app can open the store",
                                     Toast.LENGTH_LONG).show();
@@ -119,10 +115,9 @@ public class RateMyApplication {
                             @Override
                             public void onClick(DialogInterface dialogInterface,
                                                 int which) {
-                                SharedPreferences.Editor editor = sharedPreferencesEditor;
-                                if (editor != null) {
-                                    editor.putBoolean("msgdontshowagain", true);
-                                    editor.commit();
+                                if (sharedPreferencesEditor != null) {
+                                    sharedPreferencesEditor.putBoolean("msgdontshowagain", true);
+                                    sharedPreferencesEditor.commit();
                                 }
                                 dialogInterface.dismiss();
                             }
