@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.text.format.DateUtils;
 import android.widget.Toast;
 
 /**
@@ -55,7 +56,7 @@ public class RateMyApplication {
         if (application_launch_count >= LAUNCHES_UNTIL_PROMPT_MSG) {
             // Example: 3 days waits 3 * 86,400,000 = 259,200,000 ms after the first launch.
             if (System.currentTimeMillis() >= application_first_Launch_date_prefe
-                    + (DAYS_UNTIL_PROMPT_MSG * 24 * 60 * 60 * 1000)) {
+                    + (DAYS_UNTIL_PROMPT_MSG * DateUtils.DAY_IN_MILLIS)) {
                 alertBoxToRateApp(myContext, sharedPreferencesEditor);
             }
         }
