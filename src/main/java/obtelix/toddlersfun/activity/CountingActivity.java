@@ -72,7 +72,7 @@ public class CountingActivity extends ActionBarActivity {
     public void imageViwerMethod(View v, MotionEvent event) {
 
         // Ignore touches while the previous digit is still animating
-        if (flagClearForAnimationDigit == true){
+        if (flagClearForAnimationDigit){
             // The view is hidden first and made visible again in zoomAnimationCounting, so every
             // digit starts its zoom from an unshown state.
             imageView.setVisibility(View.GONE);
@@ -85,18 +85,12 @@ public class CountingActivity extends ActionBarActivity {
             // The animation runs before the index advances, so it applies to the image just set
             // above.
             zoomAnimationCounting(imageView, event);
-            {
 
+            currentImageNumber++;
 
-                currentImageNumber++;
-
-                // Wraps after the last digit. From index 9, 10 % 10 = 0, so the next touch shows
-                // the first image again.
-                currentImageNumber = currentImageNumber % imagesArrayCounting.length;
-
-
-
-            }
+            // Wraps after the last digit. From index 9, 10 % 10 = 0, so the next touch shows
+            // the first image again.
+            currentImageNumber = currentImageNumber % imagesArrayCounting.length;
         }
     }
 
